@@ -92,7 +92,7 @@ public class ChatScreenActivity extends AppCompatActivity {
                 recyclerview_chat.post(new Runnable() {
                     @Override
                     public void run() {
-                        recyclerview_chat.smoothScrollBy(0, 10);
+                        recyclerview_chat.smoothScrollToPosition(sendMsg.size() - 1);
                     }
                 });
 

@@ -19,6 +19,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.ActionBar;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
@@ -189,7 +190,11 @@ public class AppTest {
         for (int i = 0; i < 6; i++) {
             field.setText("Hi");
             send.performClick();
-            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+            // Once the list is longer than the screen, it scrolls the new message into view.
+            assertEquals(chat.sendMsg.size() - 1,
+                    ((LinearLayoutManager) rows.getLayoutManager()).findLastCompletelyVisibleItemPosition());
+            ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
         }
         assertEquals(Arrays.asList("Hi", "Hello", "Hi", "How Are You?", "Hi", "I'm fine", "Hi", "And You?",
                 "Hi", "Thanks", "Hi", "Good!", "Hi", "Good!"), chat.sendMsg);
