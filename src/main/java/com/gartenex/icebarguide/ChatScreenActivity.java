@@ -35,7 +35,7 @@ public class ChatScreenActivity extends AppCompatActivity {
 
     ChatRecyclerAdapter chatRecyclerAdapter;
 
-    int curremtVictimPosition = 0;
+    int replyPosition = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -76,7 +76,7 @@ public class ChatScreenActivity extends AppCompatActivity {
 
                 String typeMessage = et_message.getText().toString();
                 // Empty input sends nothing, schedules no reply and does not advance
-                // curremtVictimPosition. Whitespace-only text still counts as a message.
+                // replyPosition. Whitespace-only text still counts as a message.
                 if (typeMessage.equalsIgnoreCase("")) {
 
                     return;
@@ -105,8 +105,8 @@ public class ChatScreenActivity extends AppCompatActivity {
 
                             // After six replies, get() throws IndexOutOfBoundsException and the
                             // catch repeats msg.get(5).
-                            sendMsg.add(msg.get(curremtVictimPosition));
-                            curremtVictimPosition++;
+                            sendMsg.add(msg.get(replyPosition));
+                            replyPosition++;
                             chatRecyclerAdapter.notifyDataSetChanged();
 
                         } catch (Exception e) {

@@ -21,13 +21,13 @@ public class SelectChatActivity extends AppCompatActivity {
     GridView gridview_homepage;
     GridViewAdapter gridViewAdapter;
     /**
-     * Parallel to textView_likes_num: each grid position indexes both arrays, so they must keep
+     * Parallel to userNames: each grid position indexes both arrays, so they must keep
      * the same length and order.
      */
-    int imageView_username[] = new int[]{
+    int userImages[] = new int[]{
             R.drawable.pic1};
 
-    String textView_likes_num[] = new String[]{"Soy Luna"};
+    String userNames[] = new String[]{"Soy Luna"};
     int selectedposition = 0, tempimage;
     private InterstitialAd fullScreenAd;
     String tmpName;
@@ -58,7 +58,7 @@ public class SelectChatActivity extends AppCompatActivity {
             }
         });
 
-        gridViewAdapter = new GridViewAdapter(getApplicationContext(), imageView_username, textView_likes_num);
+        gridViewAdapter = new GridViewAdapter(getApplicationContext(), userImages, userNames);
         gridview_homepage.setAdapter(gridViewAdapter);
         gridview_homepage.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> parent, View view, int position,
@@ -68,8 +68,8 @@ public class SelectChatActivity extends AppCompatActivity {
                 // tmpName later, after this callback returns.
                 selectedposition = position;
 
-                tempimage = imageView_username[position];
-                tmpName = textView_likes_num[position];
+                tempimage = userImages[position];
+                tmpName = userNames[position];
 
 
                 // fullScreenAd is created below in onCreate, but taps only arrive afterwards. With

@@ -23,9 +23,9 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<ChatRecyclerAdapte
     /**
      * The list is kept by reference, not copied.
      */
-    public ChatRecyclerAdapter(Context context, ArrayList<String> packageName) {
+    public ChatRecyclerAdapter(Context context, ArrayList<String> sendMsg) {
         this.mcontext = context;
-        this.mSendMsg = packageName;
+        this.mSendMsg = sendMsg;
         this.mInflater = LayoutInflater.from(context);
     }
 
