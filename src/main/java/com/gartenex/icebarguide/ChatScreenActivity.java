@@ -49,17 +49,17 @@ public class ChatScreenActivity extends AppCompatActivity {
         // recyclerview_chat looked up below.
         setContentView(R.layout.activity_video_play);
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 
-        iv_chat_user = (ImageView) findViewById(R.id.iv_chat_user);
-        iv_message_send = (ImageView) findViewById(R.id.iv_message_send);
+        iv_chat_user = findViewById(R.id.iv_chat_user);
+        iv_message_send = findViewById(R.id.iv_message_send);
 
-        tv_chat_user = (TextView) findViewById(R.id.tv_chat_user);
-        et_message = (EditText) findViewById(R.id.et_message);
-        recyclerview_chat = (RecyclerView) findViewById(R.id.recyclerview_chat);
+        tv_chat_user = findViewById(R.id.tv_chat_user);
+        et_message = findViewById(R.id.et_message);
+        recyclerview_chat = findViewById(R.id.recyclerview_chat);
 
         // Canned replies, used in order, one per sent message. The fallback at index 5 below needs
         // at least six entries.

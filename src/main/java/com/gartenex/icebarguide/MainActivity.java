@@ -32,7 +32,7 @@ public class MainActivity extends AppCompatActivity {
 
         findId();
 
-        AdView mAdView = (AdView) findViewById(R.id.adview);
+        AdView mAdView = findViewById(R.id.adview);
         // Requests from the registered test device receive test ads.
         AdRequest adRequest = new AdRequest.Builder()
                 .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
@@ -107,9 +107,9 @@ public class MainActivity extends AppCompatActivity {
 
     private void findId() {
 
-        imgStart = (ImageView) findViewById(R.id.imgStart);
-        imgRate = (ImageView) findViewById(R.id.imgRate);
-        imgShare = (ImageView) findViewById(R.id.imgShare);
+        imgStart = findViewById(R.id.imgStart);
+        imgRate = findViewById(R.id.imgRate);
+        imgShare = findViewById(R.id.imgShare);
 
     }
 
@@ -120,9 +120,9 @@ public class MainActivity extends AppCompatActivity {
     private void fullAds() {
         fullScreenAd = new InterstitialAd(this);
         fullScreenAd.setAdUnitId(getResources().getString(R.string.fullScreenAds));
-        AdRequest.Builder adRequestBuilder1 = new AdRequest.Builder();
-        adRequestBuilder1.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
-        fullScreenAd.loadAd(adRequestBuilder1.build());
+        fullScreenAd.loadAd(new AdRequest.Builder()
+                .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
+                .build());
 
         fullScreenAd.setAdListener(new AdListener() {
             @Override

@@ -42,9 +42,9 @@ public class SelectChatActivity extends AppCompatActivity {
 
         setContentView(R.layout.chat_list_activity);
 
-        gridview_homepage = (GridView) findViewById(R.id.gridview);
+        gridview_homepage = findViewById(R.id.gridview);
 
-        AdView mAdView = (AdView)findViewById(R.id.adview);
+        AdView mAdView = findViewById(R.id.adview);
         AdRequest adRequest = new AdRequest.Builder()
                 .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
                 .build();
@@ -90,9 +90,9 @@ public class SelectChatActivity extends AppCompatActivity {
 
         fullScreenAd = new InterstitialAd(this);
         fullScreenAd.setAdUnitId(getResources().getString(R.string.fullScreenAds));
-        AdRequest.Builder adRequestBuilder1 = new AdRequest.Builder();
-        adRequestBuilder1.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
-        fullScreenAd.loadAd(adRequestBuilder1.build());
+        fullScreenAd.loadAd(new AdRequest.Builder()
+                .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
+                .build());
 
         // Must send the same "image" and "name" extras as the direct path, since
         // ChatScreenActivity reads both.
